@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: tooltip display component.
+package net.minecraft;
+
+public class class_10712 {
+}

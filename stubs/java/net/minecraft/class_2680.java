@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: block state.
+package net.minecraft;
+
+public class class_2680 {
+}
