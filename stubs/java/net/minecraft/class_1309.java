@@ -67,7 +67,7 @@ public class class_1309 {
         class_2338 previous = class_2338.method_49637(x, eyeY, z);
         for (double t = 0; t <= maxDistance; t += 0.01) {
             class_2338 pos = class_2338.method_49637(x + look.field_1352 * t, eyeY + look.field_1351 * t, z + look.field_1350 * t);
-            if (!pos.equals(previous) && world.isSolid(pos)) {
+            if (!pos.equals(previous) && pos.y() < world.method_8598(class_2902.class_2903.field_13197, pos).y()) {
                 class_2350 face = pos.x() != previous.x() ? (pos.x() > previous.x() ? class_2350.WEST : class_2350.EAST)
                         : pos.y() != previous.y() ? (pos.y() > previous.y() ? class_2350.DOWN : class_2350.UP)
                         : pos.z() > previous.z() ? class_2350.NORTH : class_2350.SOUTH;

@@ -30,10 +30,6 @@ public class class_1937 {
         return new class_2338(pos.x(), columns.getOrDefault(column(pos.x(), pos.z()), level), pos.z());
     }
 
-    public boolean isSolid(class_2338 pos) {
-        return pos.y() < method_8598(class_2902.class_2903.field_13197, pos).y();
-    }
-
     public void method_43128(class_1657 source, double x, double y, double z, class_3417 sound, class_3419 category, float volume, float pitch) {
         System.out.printf("sound %s at %.1f %.1f %.1f%n", sound, x, y, z);
     }

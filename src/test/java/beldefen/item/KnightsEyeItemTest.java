@@ -23,10 +23,10 @@ import net.minecraft.class_7045;
 
 import org.junit.jupiter.api.Test;
 
-class KnightsEyeItemTest {
+public class KnightsEyeItemTest {
     private static final class_1792 ITEM = KnightsEye.KnightsEye_ITEM;
 
-    static class_1657 holder(class_1937 world) {
+    public static class_1657 holder(class_1937 world) {
         class_1657 player = new class_1657(world, 0, 64, 0);
         player.mainHand = new class_1799(ITEM);
         return player;
