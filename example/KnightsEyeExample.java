@@ -16,9 +16,10 @@ import net.minecraft.class_7923;
 
 public class KnightsEyeExample {
     public static void main(String[] args) {
-        class_1792 item = class_7923.field_41178.get(class_2960.method_60655(KnightsEye.MOD_ID, "beldefen"));
+        class_2960 id = class_2960.method_60655(KnightsEye.MOD_ID, "beldefen");
+        class_1792 item = class_7923.field_41178.get(id);
         for (class_1799 stack : ItemGroupEvents.buildGroup(class_7706.field_40202)) {
-            System.out.println("Combat tab: " + (stack.item == item ? "knights-eye-xtfuvtoc:beldefen" : stack.item));
+            System.out.println("Combat tab: " + (stack.item == item ? id : stack.item));
         }
 
         class_3218 world = new class_3218(64);
