@@ -49,8 +49,13 @@ class PlayerSwingMixinTest {
     }
 
     @Test
-    void noTeleportWithoutTheItemOnTheClientOrAfterAHit() {
+    void noTeleportWithoutTheItemOnTheClientAfterAHitOrOverTheVoid() {
         class_3218 world = new class_3218(64);
+        world.setSurface(0, 50, -64);
+        class_1657 overVoid = holder(world);
+        swing(overVoid, 1);
+        assertAt(overVoid, 0, 64, 0);
+
         class_1657 emptyHanded = holder(world);
         emptyHanded.mainHand = new class_1799(null);
         swing(emptyHanded, 1);

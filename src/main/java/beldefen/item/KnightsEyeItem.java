@@ -292,6 +292,10 @@ public class KnightsEyeItem extends class_1792 {
                 class_2902.class_2903.field_13197,
                 targetPos
             );
+            // Stays put when the column has no ground.
+            if (safePos.method_10264() <= player.method_37908().method_31607()) {
+                return;
+            }
 
             player.method_5859(
                 safePos.method_10263() + 0.5,
